@@ -1,0 +1,6 @@
+package dev.taldavel.extensions
+
+/**
+ * Every line indented by four spaces.
+ */
+fun String.getIndentedLines(): String = lines().joinToString("\n") { "    $it" }

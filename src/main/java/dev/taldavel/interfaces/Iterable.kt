@@ -1,0 +1,5 @@
+package dev.taldavel.interfaces
+
+interface Iterable {
+    val iterator: Iterator<Value>
+}

@@ -1,0 +1,5 @@
+package dev.taldavel.numbers.integers
+
+object IntegerFactory {
+    fun instantiate(value: Long): Integer = IntegerImpl(value)
+}
