@@ -13,8 +13,8 @@ object RealFactory {
      * @return an [Real] with the value [value]
      */
     fun instantiate(value: Double): Real {
-        // Whole-valued doubles such as 3.0 become integers through toLong.
-        if (floor(value) == value)
+        // Whole-valued doubles such as 3.0 become integers, if they fit a Long.
+        if (floor(value) == value && value >= Long.MIN_VALUE && value < Long.MAX_VALUE)
             return IntegerFactory.instantiate(value.toLong())
         // Only the exact double of PI maps back to the shared pi instance.
         if (value == pi.doubleValue)

@@ -22,6 +22,7 @@ class RealTest {
         assertEquals("-1.5", real(-7.5).remainder(real(2.0)).rawString)
         assertEquals("1024", real(2.0).raise(real(10.0)).rawString)
         assertEquals("2.5", real(-2.5).absoluteValue.rawString)
+        assertEquals("Infinity", real(1.0).divide(real(0.0)).rawString)
         assertTrue(real(2.0).equals(real(2.0)))
         assertTrue(real(1.0).lessThan(real(2.5)))
         assertFalse(real(2.5).lessThan(real(1.0)))
