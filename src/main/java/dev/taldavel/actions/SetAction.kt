@@ -49,19 +49,19 @@ data class SetAction(
                     2
                 )
             } else {
-                val identifier = args[0]
+                val identifierValue = args[0]
                 // The target may be written as a bare variable or as a string; both yield the same
                 // name. Other types are rejected, with Variable named as the expected type.
-                val identifierValue = when {
-                    identifier is Variable -> identifier.name
-                    identifier is StringValue -> identifier.value
+                val identifier = when {
+                    identifierValue is Variable -> identifierValue.name
+                    identifierValue is StringValue -> identifierValue.value
                     else -> throw AlgorithmLexer.IncorrectArgumentTypeException(
                         "set",
-                        identifier, Variable::class
+                        identifierValue, Variable::class
                     )
                 }
                 return SetAction(
-                    identifierValue,
+                    identifier,
                     args[1]
                 )
             }
