@@ -11,7 +11,7 @@ object MatrixFactory {
             /**
              * Single-column input becomes a vector of its flattened values.
              */
-            VectorFactory.instantiate(rows.flatten()) as Matrix
+            VectorFactory.instantiate(rows.flatten())
         else
             MatrixImpl(rows)
 }
